@@ -1,0 +1,13 @@
+package xqtr.ansidroid.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+@SuppressWarnings("unused")
+public class LS_ldetails {
+	public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
+		LayoutBuilder.setScaleRate(0.3);
+		LayoutBuilder.scaleAll(views);
+
+	}
+
+}
