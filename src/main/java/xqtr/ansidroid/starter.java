@@ -1,0 +1,4 @@
+package xqtr.ansidroid;
+
+public class starter {
+}

@@ -1,0 +1,21 @@
+package xqtr.ansidroid;
+
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/** A text toast with a view of its text, as a device with target SDK 29 gives it. */
+@Implements(Toast.class)
+public class ShadowTextToast extends ShadowToast {
+    @Implementation
+    protected static Toast makeText(Context context, CharSequence text, int duration) {
+        Toast toast = ShadowToast.makeText(context, text, duration);
+        TextView view = new TextView(context);
+        view.setText(text);
+        toast.setView(view);
+        return toast;
+    }
+}

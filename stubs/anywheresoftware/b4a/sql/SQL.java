@@ -1,0 +1,37 @@
+// Stand-in for the B4A runtime's SQL library; only its cursor wrapper, with the members that the code calls.
+package anywheresoftware.b4a.sql;
+
+import android.database.Cursor;
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class SQL {
+    public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
+        public void setPosition(int row) {
+            getObject().moveToPosition(row);
+        }
+
+        public String GetString(String column) {
+            return getObject().getString(getObject().getColumnIndexOrThrow(column));
+        }
+
+        public String GetString2(int index) {
+            return getObject().getString(index);
+        }
+
+        public int getRowCount() {
+            return getObject().getCount();
+        }
+
+        public int getColumnCount() {
+            return getObject().getColumnCount();
+        }
+
+        public String GetColumnName(int index) {
+            return getObject().getColumnName(index);
+        }
+
+        public void Close() {
+            getObject().close();
+        }
+    }
+}
