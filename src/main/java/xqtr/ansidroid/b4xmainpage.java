@@ -1280,7 +1280,7 @@ _modi = anywheresoftware.b4a.keywords.Common.DateTime.Date((long)(Double.parseDo
 if ((_fname).equals("error")) { 
 _showtoast("Error getting file Information!");
  }else {
-_loadansiintoscreen("",_fname);
+_loadansiintoscreen("ContentDir",_uri);
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("24522020",_fname,0);
 return "";
@@ -1409,7 +1409,7 @@ _comments.Clear();
 _builder._initialize(ba);
 _r1 = anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn);
 _builder._append(anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn));
-_sz = (int) (_r1.length-1);
+_sz = (int) (_r1.length);
 // the SAUCE record is stored in the last 128 bytes
 _sauceok = _readsauce(_builder._subarray2(_r1.length-128,_r1.length));
 if (_sauceok) { 
@@ -1437,7 +1437,7 @@ _w = _maxwidth;};
 if (_w<1) { 
 _w = (short) (80);};
 _statusbar.setText(BA.ObjectToCharSequence("Processing ANSI file. Please Wait..."));
-while (_p <= _sz) {
+while (_p < _sz) {
 _c = anywheresoftware.b4a.keywords.Common.Chr(_tounsigned(_r1[_p]));
 _p = (int) (_p+1);
 if (_state) { 
@@ -1533,9 +1533,9 @@ case 10:
 case 11: {
 anywheresoftware.b4a.keywords.Common.LogImpl("24063380",_torepeat+"H",0);
 _sl = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_torepeat);
-if (_sl.length>2) { 
-_lx = (int) (Double.parseDouble(_sl[(int) (0)]));
-_ly = (int) (Double.parseDouble(_sl[(int) (1)]));
+if (_sl.length>1) { 
+_lx = (int) (Double.parseDouble(_sl[(int) (1)]));
+_ly = (int) (Double.parseDouble(_sl[(int) (0)]));
 _x = (short) (_lx-1);
 _y = (short) (_ly-1);
  }else {
@@ -1562,7 +1562,6 @@ _bg = (short) (0);
 _attr = (short) (7);
  break; }
 case 2: {
-_bold = (int) (5);
 _attr = (short) (anywheresoftware.b4a.keywords.Common.Bit.Or(_attr,(int) (128)));
 _fg = (short) (_attr%16);
 _bg = (short) (int) (_attr/16.0);
@@ -1604,7 +1603,7 @@ case 19:
 case 20: 
 case 21: 
 case 22: {
-_bg = (short) (_ansicolors[_ansibgcolors.IndexOf((Object)(_item))]);
+_bg = (short) (_ansicolors[_ansibgcolors.IndexOf((Object)(_item))]+anywheresoftware.b4a.keywords.Common.Bit.And(_attr,(int) (128))/16);
 _attr = (short) ((_bg*16)+_fg);
  break; }
 }
@@ -1820,7 +1819,7 @@ _s = _b.ShortsFromBytes(_bsauce._subarray2(102,104));
 _sauce.info4 = _s[(int) (0)];
 _sauce.comments = _r[(int) (104)];
 _sauce.flags = _r[(int) (105)];
-_sauce.infos = _b.StringFromBytes(_bsauce._subarray2(106,129),"ASCII");
+_sauce.infos = _b.StringFromBytes(_bsauce._subarray2(106,128),"ASCII");
 _result = anywheresoftware.b4a.keywords.Common.True;
  };
 return _result;
@@ -1835,7 +1834,7 @@ public String  _resetscreen() throws Exception{
 _screenheight = (short) (25);
 _screenwidth = (short) (80);
 _textattr = (short) (7);
-_initialize_screen(_canvas,_imagewidth,_imageheight,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fontfile,anywheresoftware.b4a.keywords.Common.True);
+_initialize_screen(_canvas,_screenwidth,_screenheight,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fontfile,anywheresoftware.b4a.keywords.Common.True);
 _clrscr();
 return "";
 }

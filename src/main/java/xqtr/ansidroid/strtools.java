@@ -35,12 +35,12 @@ _match = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _conv = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 // The matcher scans the original string, so the replacements below never change which escapes are
 // found.
-_match = anywheresoftware.b4a.keywords.Common.Regex.Matcher("%\\d\\d",_str);
+_match = anywheresoftware.b4a.keywords.Common.Regex.Matcher("%[0-9A-Fa-f]{2}",_str);
 while (_match.Find()) {
 _x = _match.getMatch();
-// The two digits after "%" are read as hex, so "%41" becomes byte 0x41. Replace swaps every copy
-// of that escape at once.
-_str = _str.replace(_x,BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr(_conv.IntsFromBytes(_conv.HexToBytes(_x.substring((int) (1))))[0]))));
+// The two hex digits after "%" are padded to the four bytes of an int, so "%41" becomes 0x41.
+// Replace swaps every copy of that escape at once.
+_str = _str.replace(_x,BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr(_conv.IntsFromBytes(_conv.HexToBytes("000000"+_x.substring((int) (1))))[0]))));
  }
 anywheresoftware.b4a.keywords.Common.LogImpl("28126476",_str,0);
 return _str;
