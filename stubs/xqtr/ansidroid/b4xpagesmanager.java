@@ -43,11 +43,13 @@ if (ba != null) return "";
 ba = new BA(_ba, this, null, "xqtr.ansidroid.b4xpagesmanager");
 b4xpages.manager = this;
 DisplayMetrics dm = ba.activity.getResources().getDisplayMetrics();
-_width = dm.widthPixels;
-_height = dm.heightPixels;
 _content = B4XViewWrapper.XUI.CreatePanel(ba, "");
 ba.activity.setContentView((View) _content.getObject());
 _actionbar = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), ba.activity.getActionBar());
+// the pages are made with the size that the content gets below the action bar
+ba.activity.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY));
+_width = ((View) _content.getObject()).getMeasuredWidth();
+_height = ((View) _content.getObject()).getMeasuredHeight();
 main = new b4xmainpage();
 try {
 main._initialize(ba);
