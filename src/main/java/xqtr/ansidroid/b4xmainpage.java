@@ -234,6 +234,7 @@ if (_fontfile.equals("") || _fontfile== null || _fontfile.toLowerCase().equals("
 _fontfile = "80x25.png";
 _fontfile_name = "CP437 DOS";
 _kvs._put("fontfile",(Object)(_fontfile));
+_kvs._put("fontname",(Object)(_fontfile_name));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fontfile))) { 
 _fontfile = "80x25.png";

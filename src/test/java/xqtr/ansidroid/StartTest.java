@@ -17,5 +17,6 @@ public class StartTest {
         assertEquals(0xFFAAAAAA, canvas.getPixel(4, 8)); // "W" of "Welcome", cell 8 x 16
         assertEquals(0xFF000000, canvas.getPixel(7 * 8 + 4, 8)); // the space after "Welcome"
         assertEquals("ANSIDroid", a.getTitle().toString());
+        assertEquals("CP437 DOS", StartApp.page(StartApp.start(new Intent(Intent.ACTION_MAIN)))._fontfile_name);
     }
 }
