@@ -128,14 +128,9 @@ if (mi.Bitmap != null && mi.Bitmap.IsInitialized()) item.setIcon(new BitmapDrawa
 }
 return true;
 }
-/** The home button runs the close request with anormal._actionbarhomeclicked set; an item raises B4XPage_MenuClick. */
+/** The home button runs the close request (the activity marks it as the home button's); an item raises B4XPage_MenuClick. */
 public boolean _onoptionsitemselected(MenuItem item) {
-if (item.getItemId() == android.R.id.home) {
-anormal._actionbarhomeclicked = true;
-_onbackpressed();
-anormal._actionbarhomeclicked = false;
-return true;
-}
+if (item.getItemId() == android.R.id.home) return _onbackpressed();
 _b4amenuitem mi = menuitems.get(item.getItemId());
 Common.CallSubNew2(ba, mi.Page, "B4XPage_MenuClick", String.valueOf(mi.Title));
 return true;
