@@ -114,8 +114,6 @@ public class B4XCanvas {
             return rect.top;
         }
 
-
-
         public float getWidth() {
             return rect.width();
         }

@@ -114,11 +114,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return wrap(vg().getChildAt(index));
     }
 
-
     public void AddView(B4XViewWrapper view, int left, int top, int width, int height) {
         vg().addView((View) view.getObject(), new AbsoluteLayout.LayoutParams(width, height, left, top));
     }
-
 
     public void RemoveViewFromParent() {
         if (v().getParent() instanceof ViewGroup g) g.removeView(v());
