@@ -1278,6 +1278,7 @@ _modi = anywheresoftware.b4a.keywords.Common.DateTime.Date((long)(Double.parseDo
  } 
        catch (Exception e21) {
 			ba.setLastException(e21);};
+_cr.Close();
 if ((_fname).equals("error")) { 
 _showtoast("Error getting file Information!");
  }else {
@@ -1412,7 +1413,7 @@ _r1 = anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn);
 _builder._append(anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn));
 _sz = (int) (_r1.length);
 // the SAUCE record is stored in the last 128 bytes
-_sauceok = _readsauce(_builder._subarray2(_r1.length-128,_r1.length));
+_sauceok = _r1.length>=128 && _readsauce(_builder._subarray2(_r1.length-128,_r1.length));
 if (_sauceok) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("24063287","SAUCE ID: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_sauce.id)),0);
 _sz = (int) (_r1.length-128);
@@ -1587,13 +1588,15 @@ case 8:
 case 9: 
 case 10: 
 case 11: 
-case 12: 
-case 13: {
+case 12: {
 _fg = (short) (_ansicolors[_ansifgcolors.IndexOf((Object)(_item))]);
 if (_bold==1) { 
 _fg = (short) (_fg+8);
  };
 _attr = (short) ((_bg*16)+_fg);
+ break; }
+case 13: 
+case 22: {
  break; }
 case 14: 
 case 15: 
@@ -1602,8 +1605,7 @@ case 17:
 case 18: 
 case 19: 
 case 20: 
-case 21: 
-case 22: {
+case 21: {
 _bg = (short) (_ansicolors[_ansibgcolors.IndexOf((Object)(_item))]+anywheresoftware.b4a.keywords.Common.Bit.And(_attr,(int) (128))/16);
 _attr = (short) ((_bg*16)+_fg);
  break; }
@@ -1928,6 +1930,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("23801090","SHARE FILE: "+anywheres
 _showtoast("Exporting file to image...");
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_provider._sharedfolder,"ansidroid.png",anywheresoftware.b4a.keywords.Common.False);
 _canvas.CreateBitmap().WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
+_out.Close();
 _it = new IntentWrapper();
 _it.Initialize("android.intent.action.SEND","");
 _it.SetType("image/*");

@@ -68,6 +68,10 @@ public class OpenFileTest {
         pick(0, null);
         status("80x1");
         is(0xaa0000, 1, 0);
+        File f = put("");
+        Files.write(f.toPath(), "\033[32m\u00db\r\n".getBytes("ISO-8859-1"));
+        pick(-1, f);
+        is(0x00aa00, 0, 0);
     }
 
     @Test
@@ -111,12 +115,13 @@ public class OpenFileTest {
 
     @Test
     public void attributesSetColours() throws Exception {
-        load("\033[1;31mA\033[0mB\033[31;1mC\033[0;1;5;33;44mD \033[0;44;5m \033[0;7m \033[0;34mF\r\n");
+        load("\033[1;31mA\033[0mB\033[31;1mC\033[0;1;5;33;44mD \033[0;44;5m \033[0;7m \033[0;34mF\033[0;41;48m \033[31;38m\u00db\r\n");
         is(0xff5555, 0, 0, 2, 0);
         is(0xaaaaaa, 1, 0, 6, 0);
         is(0xffff55, 3, 0);
         is(0x5555ff, 4, 0, 5, 0);
         is(0x0000aa, 7, 0);
+        is(0xaa0000, 8, 0, 9, 0);
     }
 
     void sauce(int type, int n) throws Exception {
