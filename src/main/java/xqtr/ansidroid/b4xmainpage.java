@@ -1935,8 +1935,7 @@ _it = new IntentWrapper();
 _it.Initialize("android.intent.action.SEND","");
 _it.SetType("image/*");
 _it.PutExtra("android.intent.extra.STREAM",(Object)(_provider._getfileuri("ansidroid.png")));
-// grant read permission on the shared uri
-_it.setFlags((int) (1));
+_it.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_it.getObject()));
 return "";
 }
@@ -1948,7 +1947,7 @@ ConcreteViewWrapper _v = null;
 ColorDrawable _cd = null;
 _jo = new JavaObject();
 _jo.InitializeContext(ba);
-_duration = (_longduration ? 1 : 0);
+_duration = (_longduration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT);
 _toast = new JavaObject();
 _toast = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), new JavaObject().InitializeStatic("android.widget.Toast").RunMethod("makeText",new Object[]{(Object)(_jo.getObject()),_text,(Object)(_duration)}));
 _v = new ConcreteViewWrapper();
@@ -1981,11 +1980,11 @@ _r = new Reflection();
 _r.Target = _r.GetMostCurrent(_act);
 _r.Target = _r.RunMethod("getWindow");
 if (_fullscreen1) { 
-_r.RunMethod2("addFlags",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft((int) (1),(int) (10))),"java.lang.int");
-_r.RunMethod2("clearFlags",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft((int) (1),(int) (11))),"java.lang.int");
+_r.RunMethod2("addFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN),"java.lang.int");
+_r.RunMethod2("clearFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN),"java.lang.int");
  }else {
-_r.RunMethod2("addFlags",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft((int) (1),(int) (11))),"java.lang.int");
-_r.RunMethod2("clearFlags",BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.ShiftLeft((int) (1),(int) (10))),"java.lang.int");
+_r.RunMethod2("addFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN),"java.lang.int");
+_r.RunMethod2("clearFlags",BA.NumberToString(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN),"java.lang.int");
  };
 return "";
 }

@@ -204,8 +204,7 @@ _pic.SetBitmap((android.graphics.Bitmap)(_bmp.getObject()));
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 // _pic must wrap an ImageView, or this cast fails.
 _iv = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_pic.getObject()));
-// fill horizontally and vertically
-_iv.setGravity(119);
+_iv.setGravity(android.view.Gravity.FILL);
 return "";
 }
 }
