@@ -1410,7 +1410,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("24063277","Loading ANSI file",0);
 _comments.Clear();
 _builder._initialize(ba);
 _r1 = anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn);
-_builder._append(anywheresoftware.b4a.keywords.Common.File.ReadBytes(_dir,_fn));
+_builder._append(_r1);
 _sz = (int) (_r1.length);
 // the SAUCE record is stored in the last 128 bytes
 _sauceok = _r1.length>=128 && _readsauce(_builder._subarray2(_r1.length-128,_r1.length));
@@ -1571,7 +1571,7 @@ _bg = (short) (int) (_attr/16.0);
 case 3: {
 // reverse video: swap foreground and background
 _bold = (int) (7);
-_swap = (short) (byte) (_fg);
+_swap = (short) (_fg);
 _attr = (short) (_swap*16+_bg);
 _fg = _bg;
 _bg = _swap;
@@ -1812,7 +1812,6 @@ _sauce.date = _b.StringFromBytes(_bsauce._subarray2(82,90),"ASCII");
 _sauce.datatype = _r[(int) (94)];
 _sauce.filetype = _r[(int) (95)];
 _s = _b.ShortsFromBytes(_bsauce._subarray2(96,98));
-_b.setLittleEndian(anywheresoftware.b4a.keywords.Common.True);
 _sauce.info1 = _s[(int) (0)];
 _s = _b.ShortsFromBytes(_bsauce._subarray2(98,100));
 _sauce.info2 = _s[(int) (0)];

@@ -29,7 +29,6 @@ public class gs {
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _changecolor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b,int _gradientstop1,int _gradientstop2) throws Exception{
 b4a.example.bitmapcreator _bc = null;
 b4a.example.bitmapcreator._argbcolor _c = null;
-anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b1 = null;
 int _x = 0;
 int _y = 0;
 _bc = new b4a.example.bitmapcreator();
@@ -69,8 +68,7 @@ _bc._setargb(_x,_y,_c1);
 };
  }
 };
-_b1 = _bc._getbitmap();
-return _b1;
+return _bc._getbitmap();
 }
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _changecolorbasedonalphalevel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b,int _color) throws Exception{
 b4a.example.bitmapcreator _bc = null;
@@ -117,7 +115,6 @@ return _bc.HexFromBytes(_bc.IntsToBytes(new int[]{_color}));
 }
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _fafonttobitmap(anywheresoftware.b4a.BA _ba,String _chr,boolean _brands,float _size,int _color) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b = null;
 anywheresoftware.b4a.objects.B4XCanvas _cvs = null;
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = null;
@@ -125,7 +122,6 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _fnt = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XRect _r = null;
 int _y = 0;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _pnl = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(B4XViewWrapper.XUI.CreatePanel(_ba.processBA==null ? _ba : _ba.processBA,"").getObject()));
 // The drawing surface is a fixed 32x32 dip, whatever _size is, so larger glyphs are cut off at its
 // edges.
@@ -155,7 +151,6 @@ return _b;
 }
 public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _fonttobitmap(anywheresoftware.b4a.BA _ba,String _char,float _fontsize,int _color,String _fontpath) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
-anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b = null;
 anywheresoftware.b4a.objects.B4XCanvas _cvs = null;
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf = null;
@@ -163,7 +158,6 @@ anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _fnt = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XRect _r = null;
 int _y = 0;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
-_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _pnl = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(B4XViewWrapper.XUI.CreatePanel(_ba.processBA==null ? _ba : _ba.processBA,"").getObject()));
 _pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
 _cvs = new anywheresoftware.b4a.objects.B4XCanvas();
