@@ -1360,7 +1360,7 @@ int _xs = 0;
 int _ys = 0;
 int _lx = 0;
 int _ly = 0;
-int _yy = 0;
+int _xx = 0;
 short _w = 0;
 short _swap = 0;
 char _c = '\0';
@@ -1521,12 +1521,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("24063373",_torepeat+"K",0);
 {
 final int step174 = 1;
 final int limit174 = (_w<_maxwidth) ? _w : _maxwidth-1;
-_yy = (_x<0) ? 0 : _x ;
+_xx = (_x<0) ? 0 : _x ;
 if (_y<0 || _y>_maxheight-1) { 
-_yy = limit174+1;};
-for (;_yy <= limit174 ;_yy = _yy + step174 ) {
-_screenbuf[_y][_yy].ch = BA.ObjectToChar(" ");
-_screenbuf[_y][_yy].attr = _attr;
+_xx = limit174+1;};
+for (;_xx <= limit174 ;_xx = _xx + step174 ) {
+_screenbuf[_y][_xx].ch = BA.ObjectToChar(" ");
+_screenbuf[_y][_xx].attr = _attr;
  }
 };
 _state = anywheresoftware.b4a.keywords.Common.False;

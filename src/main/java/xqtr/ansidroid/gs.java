@@ -26,7 +26,7 @@ public class gs {
 		throw new RuntimeException("Code module does not support this method.");
 	}
 
-public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _changecolor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b,int _gradientstop1,int _gradientstop2) throws Exception{
+public static anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper  _changecolor(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b,int _forecolor,int _backcolor) throws Exception{
 b4a.example.bitmapcreator _bc = null;
 b4a.example.bitmapcreator._argbcolor _c = null;
 int _x = 0;
@@ -40,10 +40,10 @@ _c1 = new b4a.example.bitmapcreator._argbcolor();
 b4a.example.bitmapcreator._argbcolor _c2 = null;
 _c2 = new b4a.example.bitmapcreator._argbcolor();
 _c = new b4a.example.bitmapcreator._argbcolor();
-// Both stops are unpacked once and reused. Only their alpha is rewritten per pixel, so it must be
+// Both colours are unpacked once and reused. Only their alpha is rewritten per pixel, so it must be
 // set before every setargb or the previous pixel's alpha would carry over.
-_bc._colortoargb(_gradientstop1,_c1);
-_bc._colortoargb(_gradientstop2,_c2);
+_bc._colortoargb(_forecolor,_c1);
+_bc._colortoargb(_backcolor,_c2);
 {
 final int step19 = 1;
 final int limit19 = (int) (_bc._mheight-1);
